@@ -162,7 +162,8 @@ class ElvaLiaModTest {
         screen.func_231045_a_(25, 20, 0, 10, 5);
         screen.func_231045_a_(45, 35, 0, 20, 15);
         screen.func_231048_c_(45, 35, 0);
-        assertEquals(Arrays.asList("40", "30"), Arrays.asList(read(gameDir).getProperty("posX"), read(gameDir).getProperty("posY")));
+        Properties saved = read(gameDir);
+        assertEquals(Arrays.asList("40", "30"), Arrays.asList(saved.getProperty("posX"), saved.getProperty("posY")));
 
         screen.func_231044_a_(45, 35, 0);
         screen.func_231045_a_(50, 35, 0, 5, 0);
