@@ -72,9 +72,9 @@ public class ElvaLiaOverlay {
                 if (obj instanceof AbstractClientPlayerEntity) {
                     AbstractClientPlayerEntity other = (AbstractClientPlayerEntity) obj;
                     if (other != player && other.func_70089_S()) {
-                        double dist = ((PlayerEntity) player).func_70032_d(other);
+                        double dist = player.func_70032_d(other);
                         if (dist <= radius) {
-                            nearby.add(new NearbyPlayer(other, dist, getDirectionArrow((PlayerEntity) player, other)));
+                            nearby.add(new NearbyPlayer(other, dist, getDirectionArrow(player, other)));
                         }
                     }
                 }
